@@ -1,0 +1,10 @@
+// Stand-in for the Vungle video ad SDK: the listener that VunglePub reports playback to.
+package com.vungle.publisher;
+
+public interface EventListener {
+	void onAdEnd(boolean wasSuccessfulView);
+	void onAdStart();
+	void onAdUnavailable(String reason);
+	void onAdPlayableChanged(boolean isAdPlayable);
+	void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis);
+}
