@@ -864,11 +864,11 @@ public static void exitApp(){
     	if (PokktManager.isVideoAvailable()) {
     		PokktManager.playVideoCampaign(getApplicationContext(), pokktConfig);
     	}else{
-    		// Falls back to Vungle only while the counter is zero. The counter is raised after the
-    		// fallback call returns, not before it.
+    		// Falls back to Vungle only while the counter is zero. The counter is raised before the
+    		// fallback call, so that network does not fall back here again.
     		if(CountChangeAdsVideo == 0){
-    			onshowVideoVungle(userID);
     			CountChangeAdsVideo++;
+    			onshowVideoVungle(userID);
     		}
     		
     		  LogW("kunAds", "onshowVideot: pokkt fail");
@@ -888,10 +888,10 @@ public static void exitApp(){
 	        vunglePub.playAd(overrideConfig);
 		 }else{
 			 // Mirrors the Pokkt method: falls back to Pokkt only while the counter is zero, and
-			 // raises it after that call returns.
+			 // raises it before that call.
 			 if(CountChangeAdsVideo == 0){
-				 	onshowVideoPokkt(userID);
 					CountChangeAdsVideo++;
+				 	onshowVideoPokkt(userID);
 				}
 			 LogW("kunAds", "onshowVideoVungle: vungle fail");
 	    	 Toast.makeText(getApplicationContext(), "Video is not available. Try to next video!", Toast.LENGTH_LONG).show();
