@@ -7,7 +7,6 @@ import android.util.Log;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +14,6 @@ import java.util.List;
 @Implements(NativeInterface.class)
 public class ShadowNativeInterface {
 	public static final List<String> calls = new ArrayList<String>();
-
-	@Resetter
-	public static void reset() {
-		calls.clear();
-	}
 
 	private static void record(String method, Object... args) {
 		StringBuilder call = new StringBuilder(method).append('(');
