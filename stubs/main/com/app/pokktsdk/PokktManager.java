@@ -6,20 +6,14 @@ import android.content.Context;
 
 public class PokktManager {
 	private static boolean videoAvailable;
-	private static PokktConfig playedConfig;
 
 	/** Test hook: whether a video is cached and ready. */
 	public static void setVideoAvailable(boolean available) { videoAvailable = available; }
 
 	public static boolean isVideoAvailable() { return videoAvailable; }
 
-	public static PokktConfig getPlayedConfig() { return playedConfig; }
-
 	public static void playVideoCampaign(Context context, PokktConfig config) {
-		if (videoAvailable) {
-			videoAvailable = false;
-			playedConfig = config;
-		}
+		videoAvailable = false;
 	}
 
 	public static void endSession() {
