@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -40,7 +41,9 @@ import com.vungle.publisher.VunglePub;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class MainActivity extends FragmentActivity {
     
@@ -392,14 +395,19 @@ public static void exitApp(){
     public static void clearNotifications(){
         AlarmManager am = (AlarmManager) s_instance.getSystemService(Context.ALARM_SERVICE);
         Intent intentUpdateService = new Intent(s_instance, AlarmReceiver.class);
-        PendingIntent pendingUpdateIntent = PendingIntent.getService(s_instance, 0,
+        // Cancels each alarm that registerNotification set, by the request codes it stored.
+        SharedPreferences prefs = s_instance.getSharedPreferences("notifications", Context.MODE_PRIVATE);
+        for (String requestCode : prefs.getStringSet("requestCodes", new HashSet<String>())) {
+        	PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(s_instance, Integer.parseInt(requestCode),
         			intentUpdateService, 0);
-        try
-        {
-        	// Any failure while cancelling is ignored.
-        	am.cancel(pendingUpdateIntent);
+        	try
+        	{
+        		// Any failure while cancelling is ignored.
+        		am.cancel(pendingUpdateIntent);
+        	}
+        	catch (Exception e) {}
         }
-        catch (Exception e) {}
+        prefs.edit().remove("requestCodes").commit();
     }
 //TODO: register notification
     public static void registerNotification(String message, final int time){
@@ -408,9 +416,16 @@ public static void exitApp(){
         int alarmtime = time*1000;
         Intent intent = new Intent(s_instance, AlarmReceiver.class);
         intent.putExtra("title", message).toString();
-        // The request code comes from the current time cast to int, so each registration gets its
-        // own PendingIntent and does not replace an earlier pending alarm.
-        PendingIntent sender = PendingIntent.getBroadcast(s_instance, (int) System.currentTimeMillis(), intent, 0);
+        // The request code comes from the current time cast to int, moved past the codes already
+        // stored, so each registration gets its own PendingIntent and does not replace an earlier
+        // pending alarm. It is stored so that clearNotifications can cancel the alarm.
+        SharedPreferences prefs = s_instance.getSharedPreferences("notifications", Context.MODE_PRIVATE);
+        Set<String> requestCodes = new HashSet<String>(prefs.getStringSet("requestCodes", new HashSet<String>()));
+        int requestCode = (int) System.currentTimeMillis();
+        while (requestCodes.contains(String.valueOf(requestCode))) requestCode++;
+        requestCodes.add(String.valueOf(requestCode));
+        prefs.edit().putStringSet("requestCodes", requestCodes).commit();
+        PendingIntent sender = PendingIntent.getBroadcast(s_instance, requestCode, intent, 0);
         AlarmManager alarmManager = (AlarmManager) s_instance.getSystemService(Context.ALARM_SERVICE);
         // RTC_WAKEUP fires at wall-clock time and wakes the device, so the alarm fires even if the
         // screen is off.

@@ -124,6 +124,17 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void clearNotificationsCancelsRegisteredAlarms() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity.registerNotification("Come back to fight", 3600);
+		MainActivity.registerNotification("Your energy is full", 7200);
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+		assertEquals(2, alarms.getScheduledAlarms().size());
+		MainActivity.clearNotifications();
+		assertTrue(alarms.getScheduledAlarms().isEmpty());
+	}
+
+	@Test
 	public void linksOpenViewIntents() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MainActivity.openURL("https://example.com/fanpage");
