@@ -16,9 +16,9 @@ public abstract class RalbetecReceiver extends BroadcastReceiver {
 	public static final String ACTION_SWITCH_ACCOUNT_SUCCESS = "com.ralbetec.gamesdk.SWITCH_ACCOUNT_SUCCESS";
 	public static final String ACTION_PAYMENT_SUCCESS = "com.ralbetec.gamesdk.PAYMENT_SUCCESS";
 
-	public abstract void onLoginSuccess(RalbetecSession app);
+	public abstract void onLoginSuccess(RalbetecSession session);
 	public abstract void onLogoutSuccess();
-	public abstract void onSwitchAccountSuccess(RalbetecSession app);
+	public abstract void onSwitchAccountSuccess(RalbetecSession session);
 	public abstract void onPaymentSuccess(TransactionResult paymentResult);
 	public abstract void onLoginFail();
 

@@ -624,8 +624,6 @@ public static void exitApp(){
 	
 	public static void sendTrackingGameEventUpgradeItemGA(String username, int lvlUser, String category, String action, final String label, long value, String itemID, String result){
 		 if (s_instance != null) {
-			 // itemID is passed into the parameter named level, so custom dimension 7 receives the
-			 // item id.
 			 s_instance.onSendTrackingGameEventUpgradeItemGA(username, lvlUser, category, action, label, value, itemID, result);
 		 }
 	}
@@ -663,8 +661,6 @@ public static void exitApp(){
 	
 	public static void sendTrackingMatchInfoGA(String username, String category, String action, String label, long value, String mode, String playmode, String weapon, int lvluser){
 		if(s_instance != null){
-    		// mode and playmode land in status_match and mode, so dimension 8 receives mode and
-    		// dimension 9 receives playmode.
     		s_instance.onSendTrackingMatchInfoGA(username, category, action, label, value, mode, playmode, weapon, lvluser);
 		}
 	}
@@ -701,11 +697,11 @@ public static void exitApp(){
     			setCustomDimension(5, Integer.toString(lvlUser)).
     			build());
     }
-    public void onSendTrackingGameEventUpgradeItemGA(String username, int lvlUser, String category, String action, String label,long value, String level, String result){
+    public void onSendTrackingGameEventUpgradeItemGA(String username, int lvlUser, String category, String action, String label,long value, String itemID, String result){
     	Tracker t = GoogleAnalytics.getInstance(getApplicationContext()).newTracker(PROPERTY_ID);
     	t.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).setValue(value).
     			setCustomDimension(1, username).
-    			setCustomDimension(7,level).
+    			setCustomDimension(7,itemID).
     			setCustomDimension(4, result).
     			setCustomDimension(5, Integer.toString(lvlUser)).build());
     }
@@ -733,13 +729,13 @@ public static void exitApp(){
 
     }
   //Match Info
-    public void onSendTrackingMatchInfoGA(String username, String category, String action, String label,long value,String status_match,String mode,String weapon,int lvlUser){
+    public void onSendTrackingMatchInfoGA(String username, String category, String action, String label,long value,String mode,String playmode,String weapon,int lvlUser){
     	Tracker t = GoogleAnalytics.getInstance(getApplicationContext()).newTracker(PROPERTY_ID);
     	t.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).setValue(value)
     			.setCustomDimension(1, username)
     			.setCustomDimension(5, Integer.toString(lvlUser))
-    			.setCustomDimension(8, status_match)
-    			.setCustomDimension(9, mode)
+    			.setCustomDimension(8, mode)
+    			.setCustomDimension(9, playmode)
     			.setCustomDimension(10, weapon)
     			.build());
     }

@@ -9,10 +9,10 @@ import com.ralbetec.gamesdk.model.TransactionResult;
 public class MyReceiver extends RalbetecReceiver {
 
 	@Override
-	public void onLoginSuccess(RalbetecSession app) {
+	public void onLoginSuccess(RalbetecSession session) {
 		Log.w("gsgameplay", "onLoginSuccess");
-		Log.w("gsgameplay", app.toString());
-		NativeInterface.getInstance().onRalbeTecLogInFinish(1, app.userId, app.username, app.accessToken);
+		Log.w("gsgameplay", session.toString());
+		NativeInterface.getInstance().onRalbeTecLogInFinish(1, session.userId, session.username, session.accessToken);
 	}
 
 	@Override
@@ -25,11 +25,11 @@ public class MyReceiver extends RalbetecReceiver {
 	}
 
 	@Override
-	public void onSwitchAccountSuccess(RalbetecSession app) {
+	public void onSwitchAccountSuccess(RalbetecSession session) {
 		Log.w("gsgameplay", "onSwitchAccountSuccess");
-		Log.w("gsgameplay", app.toString());
+		Log.w("gsgameplay", session.toString());
 		// A switched account reaches the native side exactly like a new login, with status 1.
-		NativeInterface.getInstance().onRalbeTecLogInFinish(1, app.userId, app.username, app.accessToken);
+		NativeInterface.getInstance().onRalbeTecLogInFinish(1, session.userId, session.username, session.accessToken);
 	}
 
 	@Override
