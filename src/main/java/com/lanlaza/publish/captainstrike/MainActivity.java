@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -97,7 +96,7 @@ public class MainActivity extends FragmentActivity {
         // that two callers cannot create the same tracker twice.
         if (!mTrackers.containsKey(trackerId)) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            Tracker t = null;
+            Tracker t;
             if(trackerId == TrackerName.APP_TRACKER){
             	t = analytics.newTracker(PROPERTY_ID);
             }else if(trackerId == TrackerName.GLOBAL_TRACKER){
@@ -124,11 +123,10 @@ public class MainActivity extends FragmentActivity {
     	vunglePub.onResume();
 
         Log.d("kunadv", "mInterstitialAd.loadAd ");
-		AdRequest adRequest = new AdRequest.Builder().build();	
 		// A fresh interstitial request is made on every resume so an ad may be loaded before
 		// showBillboard is called. mInterstitialAd is created in onCreate, which runs before the
 		// first onResume.
-		mInterstitialAd.loadAd(adRequest);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 //Shutdown Function
 	private void ShutdownSDK() {
@@ -172,8 +170,7 @@ public static void exitApp(){
 	        String packId = "1000_gold";
 	        // Joins the parts with underscores. For example, packetName "pack1" and username
 	        // "user1" give "pack1_1000_gold_user1_Server_Name".
-	        String state = packetName + "_" + packId + "_" + username + "_" + uid;
-	        return state;
+	        return packetName + "_" + packId + "_" + username + "_" + uid;
 		}
 
 		@Override
@@ -377,14 +374,12 @@ public static void exitApp(){
     	}
     }
     public void _openURL(final String url){
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(browserIntent);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
     public static void showRateGame(final String url){
         // The argument is used as a package id for a store link. If no app can handle the link,
         // the exception is swallowed and nothing happens.
-        Uri uri = Uri.parse("market://details?id=" + url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url));
         try 
         {
         	s_instance.startActivity(intent);
@@ -415,7 +410,7 @@ public static void exitApp(){
         // gives 3,600,000 ms. A time above 2,147,483 s overflows the product.
         int alarmtime = time*1000;
         Intent intent = new Intent(s_instance, AlarmReceiver.class);
-        intent.putExtra("title", message).toString();
+        intent.putExtra("title", message);
         // The request code comes from the current time cast to int, moved past the codes already
         // stored, so each registration gets its own PendingIntent and does not replace an earlier
         // pending alarm. It is stored so that clearNotifications can cancel the alarm.
@@ -446,18 +441,17 @@ public static void exitApp(){
 	{
     	// Converts bytes to MB by dividing by 1048576. For example, 52428800 bytes prints as
     	// 50.00.
-    	Double allocated = Double.valueOf(Debug.getNativeHeapAllocatedSize())/(1024.0*1024.0);
-    	Double available = Double.valueOf(Debug.getNativeHeapSize())/1048576.0;
-    	Double free = Double.valueOf(Debug.getNativeHeapFreeSize())/1048576.0;
+    	double allocated = Debug.getNativeHeapAllocatedSize()/(1024.0*1024.0);
+    	double available = Debug.getNativeHeapSize()/1048576.0;
+    	double free = Debug.getNativeHeapFreeSize()/1048576.0;
     	DecimalFormat df = new DecimalFormat();
     	df.setMaximumFractionDigits(2);
     	df.setMinimumFractionDigits(2);
     	String APP="Bitmap";
     	LogD(APP,"debug. =================================");
     	LogD(APP,"debug.heap native: allocated " + df.format(allocated) + "MB of " + df.format(available) + "MB (" + df.format(free) + "MB free) in [" + "captainstrike" + "]");
-    	// These divide longs before conversion to Double, so the fraction is dropped and the
-    	// values print with .00.
-    	LogD(APP,"debug.memory: allocated: " + df.format(Double.valueOf(Runtime.getRuntime().totalMemory()/1048576)) + "MB of " + df.format(Double.valueOf(Runtime.getRuntime().maxMemory()/1048576)) + "MB (" + df.format(Double.valueOf(Runtime.getRuntime().freeMemory()/1048576)) + "MB free)");
+    	// These divide longs, so the fraction is dropped and the values print with .00.
+    	LogD(APP,"debug.memory: allocated: " + df.format(Runtime.getRuntime().totalMemory()/1048576) + "MB of " + df.format(Runtime.getRuntime().maxMemory()/1048576) + "MB (" + df.format(Runtime.getRuntime().freeMemory()/1048576) + "MB free)");
 	}
 //TODO:  init SDK
     @Override
@@ -474,9 +468,8 @@ public static void exitApp(){
         // SetupWindow comes before the game view is set.
         SetupWindow();
      
-        ApplicationInfo ai = getApplicationInfo();
         // Native code receives the APK path first, before the save folder and device info are set.
-        NativeInterface.getInstance().setApkPath(ai.sourceDir);
+        NativeInterface.getInstance().setApkPath(getApplicationInfo().sourceDir);
         
         CreateSaveFolder();
 
@@ -492,18 +485,14 @@ public static void exitApp(){
         NativeInterface.getInstance().setMacAddress(MacAddr);
         
         //Device info and game view
-        String deviceManufacturer = Build.MANUFACTURER;
-        String deviceFactory = Build.MODEL;
-        NativeInterface.getInstance().setAndroidDeviceInfo(deviceManufacturer, deviceFactory);       
-        GLESSurface gameView = new GLESSurface(this);		
-        setContentView(gameView);
+        NativeInterface.getInstance().setAndroidDeviceInfo(Build.MANUFACTURER, Build.MODEL);
+        setContentView(new GLESSurface(this));
         
         
         InitSDK();
         
         // Country code from the current locale, passed to native code.
-        String locate = this.getApplicationContext().getResources().getConfiguration().locale.getCountry();
-        NativeInterface.getInstance().setCountry(locate);
+        NativeInterface.getInstance().setCountry(getApplicationContext().getResources().getConfiguration().locale.getCountry());
         //Check first runapp for login
         isRunFirst = true;
         //TODO: init video
@@ -861,8 +850,7 @@ public static void exitApp(){
 	    				mInterstitialAd.show();
 	    			} else {
 	    				//TODO: load first of ads billboard
-	        			AdRequest adRequest = new AdRequest.Builder().build();	
-	        			mInterstitialAd.loadAd(adRequest);
+	        			mInterstitialAd.loadAd(new AdRequest.Builder().build());
 	            		Toast.makeText(getApplicationContext(), "Adv is not load. Please, try after few minute. ", Toast.LENGTH_LONG).show();
 	    			}
 	    	 }
